@@ -1,0 +1,7 @@
+package com.fentelor.calculadoragravidez;
+
+public interface BasePresenter {
+
+    void start();
+
+}

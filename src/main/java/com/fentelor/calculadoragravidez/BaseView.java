@@ -1,0 +1,7 @@
+package com.fentelor.calculadoragravidez;
+
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+
+}

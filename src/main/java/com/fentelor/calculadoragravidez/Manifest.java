@@ -1,0 +1,10 @@
+package com.fentelor.calculadoragravidez;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.example.calculadoragravidez.permission.C2D_MESSAGE";
+    }
+}
