@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad service's request (the ads SDK can't be had here); it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+
+    }
+
+}
