@@ -21,14 +21,18 @@ public final class TestSupport {
     }
 
     /**
-     * Stores the last-period date as the app's record, the way the add-date screen saves it.
+     * Stores the last-period date as the app's one record, the way the add-date screen saves it.
      */
     public static void storeLastPeriod(final Date date) {
         final boolean[] done = {false};
         Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.createObject(Pregnant.class).setDate(date);
+                Pregnant pregnant = realm.where(Pregnant.class).findFirst();
+                if (pregnant == null) {
+                    pregnant = realm.createObject(Pregnant.class);
+                }
+                pregnant.setDate(date);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
