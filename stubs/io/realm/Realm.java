@@ -73,12 +73,12 @@ public class Realm {
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         try {
-            E object = clazz.newInstance();
+            E object = clazz.getDeclaredConstructor().newInstance();
             synchronized (LOCK) {
                 objectsOf(clazz).add(object);
             }
             return object;
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(clazz.getName() + " cannot be created", e);
         }
     }
