@@ -49,7 +49,12 @@ public class AddDateFragment extends Fragment implements AddDateContract.View {
 
         // The presenter is set in the activity's onCreate, before this view is created, so it is
         // already non-null when passed to the dialog.
-        dialogFragment = new DatePickerFragment();
+        // After a configuration change the fragment manager restores a shown picker, which is
+        // reused so that it gets the presenter too.
+        dialogFragment = (DatePickerFragment) getFragmentManager().findFragmentByTag("datePicker");
+        if (dialogFragment == null) {
+            dialogFragment = new DatePickerFragment();
+        }
 
         // The dialog reports picked dates straight to the presenter, never through this fragment.
         dialogFragment.setPresenter(presenter);

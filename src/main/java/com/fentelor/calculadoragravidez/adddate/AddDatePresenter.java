@@ -30,6 +30,8 @@ class AddDatePresenter implements AddDateContract.Presenter {
         // Day first with a four-digit year, e.g. 05/03/2017; parsing and formatting share this
         // pattern.
         simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        // A day or month beyond its range is refused instead of rolling over.
+        simpleDateFormat.setLenient(false);
     }
 
     @Override
@@ -51,6 +53,9 @@ class AddDatePresenter implements AddDateContract.Presenter {
         // An empty field is reported apart from text that fails to parse.
         if (dateString.isEmpty()) {
             view.showInvalidDate(R.string.invalid_date);
+        } else if (!dateString.matches("\\d{1,2}/\\d{1,2}/\\d{4}")) {
+            // A year of fewer than four digits would be read as such, e.g. 26 as the year 26.
+            view.showInvalidDate(R.string.error_parsing_date);
         } else {
             try {
                 Date lastPeriod = simpleDateFormat.parse(dateString);

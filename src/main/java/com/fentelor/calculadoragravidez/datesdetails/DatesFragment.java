@@ -150,6 +150,8 @@ public class DatesFragment extends Fragment {
 
 		// Populate all the views with the appropriate data
 		populateViews(calculator);
+		// The stored date has been read, so the database instance is closed
+		realm.close();
 
 		return rootView;
 	}
@@ -185,10 +187,8 @@ public class DatesFragment extends Fragment {
 		DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
 		int percentage = calculator.getPercentage();
-		// Counts the decimal digits of the percentage, e.g. 7 gives 1 and 45 gives 2. At 0 the
-		// logarithm is negative infinity and the cast gives Integer.MIN_VALUE, so the bold span
-		// end goes negative.
-		int nrDigits = (int) Math.log10(percentage) + 1;
+		// Counts the decimal digits of the percentage, e.g. 0 or 7 gives 1 and 45 gives 2.
+		int nrDigits = String.valueOf(percentage).length();
 
 		progressBar.setProgress(percentage);
 		int progressColor = getProgressBarColor(percentage);

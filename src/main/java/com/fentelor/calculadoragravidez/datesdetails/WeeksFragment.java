@@ -70,6 +70,8 @@ public class WeeksFragment extends ListFragment {
 		// depends on injected views.
 		adapter = new WeekAdapter(getContext(), getWeeks());
 		setListAdapter(adapter);
+		// The stored date has been read, so the database instance is closed
+		realm.close();
 
 		// Use ButterKnife to inject the UI elements
 		ButterKnife.inject(this, rootView);
@@ -82,7 +84,7 @@ public class WeeksFragment extends ListFragment {
 		super.onResume();
 
 		// Go to the current week on the list
-		setSelection(currentWeek-1);
+		setSelection(currentWeek);
 
 		// Display a message indicating the current list week
 		Toast.makeText(getContext(), "Você está na semana " + Integer.toString(currentWeek+1),
@@ -123,14 +125,14 @@ public class WeeksFragment extends ListFragment {
 
 		// A pregnancy is 280 days long, which is 40 weeks
 		for (int i = 1; i <= 40; i++) {
-			// One day has 24 hours
+			// One calendar day, whatever the clock changes
 			// 1 week is exactly 7 days later
-			cal.add(Calendar.HOUR, 24);
+			cal.add(Calendar.DAY_OF_MONTH, 1);
 			// Start date of the week
 			String start = formatter.format(cal.getTime());
 
 			// Every week is seven days long
-			cal.add(Calendar.HOUR, 144);
+			cal.add(Calendar.DAY_OF_MONTH, 6);
 			// End date of the week
 			String end = formatter.format(cal.getTime());
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -71,12 +72,30 @@ public class AddDateTest {
     }
 
     @Test
+    public void aPickerShownAcrossARotationStillFillsTheField() {
+        ActivityController<AddDateActivity> controller = Robolectric.buildActivity(AddDateActivity.class).setup();
+        controller.get().findViewById(R.id.date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, Calendar.MARCH, 5);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("05/03/2026", ((EditText) controller.get().findViewById(R.id.date)).getText().toString());
+    }
+
+    @Test
     public void computeShowsEachFaultAndSavesNothing() {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         String[][] faults = {
                 {"", activity.getString(R.string.invalid_date)},
                 {"5 de março", activity.getString(R.string.error_parsing_date)},
+                {"31/02/2026", activity.getString(R.string.error_parsing_date)},
+                {"05/03/26", activity.getString(R.string.error_parsing_date)},
                 {format.format(tomorrow.getTime()), activity.getString(R.string.invalid_future_date)},
         };
         for (String[] fault : faults) {

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static com.fentelor.calculadoragravidez.TestSupport.daysAgo;
 import static com.fentelor.calculadoragravidez.TestSupport.storeLastPeriod;
@@ -116,8 +118,21 @@ public class DatesDetailsTest {
             assertEquals(percentages[i], week.get("percentage"));
         }
         assertEquals("100%", ((Map<?, ?>) adapter.getItem(39)).get("percentage"));
-        assertEquals(9, list.getSelectedItemPosition());
+        assertEquals(10, list.getSelectedItemPosition());
         assertEquals("Você está na semana 11", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weekDatesKeepTheirDaysAcrossTheClockChange() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Lisbon"));
+        try {
+            ListView list = (ListView) start(new GregorianCalendar(2026, Calendar.OCTOBER, 1).getTime()).findViewById(android.R.id.list);
+
+            assertEquals("23/10/2026 - 29/10/2026", ((Map<?, ?>) list.getAdapter().getItem(3)).get("date"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
