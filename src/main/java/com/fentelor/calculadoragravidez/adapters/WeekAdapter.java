@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.SimpleAdapter;
 
 import com.fentelor.calculadoragravidez.R;
+import com.fentelor.calculadoragravidez.utils.Constants;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class WeekAdapter extends SimpleAdapter {
     @SuppressWarnings("unchecked")
     public WeekAdapter(Context context, List weeks) {
         super(context, (List<Map<String, String>>) weeks, R.layout.week_item,
-                new String[]{"week", "date", "percentage"},
+                new String[]{Constants.KEY_WEEK, Constants.KEY_DATE, Constants.KEY_PERCENTAGE},
                 new int[]{R.id.weekTextView, R.id.weekDateTextView, R.id.weekPercentageTextView});
     }
 

@@ -3,6 +3,7 @@ package com.fentelor.calculadoragravidez.adddate;
 import com.google.common.base.Preconditions;
 import com.fentelor.calculadoragravidez.R;
 import com.fentelor.calculadoragravidez.data.Pregnant;
+import com.fentelor.calculadoragravidez.utils.Constants;
 
 import io.realm.Realm;
 
@@ -29,7 +30,7 @@ class AddDatePresenter implements AddDateContract.Presenter {
 
         // Day first with a four-digit year, e.g. 05/03/2017; parsing and formatting share this
         // pattern.
-        simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        simpleDateFormat = new SimpleDateFormat(Constants.DATE_FORMAT);
         // A day or month beyond its range is refused instead of rolling over.
         simpleDateFormat.setLenient(false);
     }

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.fentelor.calculadoragravidez.R;
 import com.fentelor.calculadoragravidez.data.Pregnant;
 import com.fentelor.calculadoragravidez.utils.Calculator;
+import com.fentelor.calculadoragravidez.utils.Constants;
 
 import io.realm.Realm;
 
@@ -184,7 +185,7 @@ public class DatesFragment extends Fragment {
 	 */
 	private void populateViews(Calculator calculator) {
 		// Used for formatting the dates
-		DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat(Constants.DATE_FORMAT, Locale.getDefault());
 
 		int percentage = calculator.getPercentage();
 		// Counts the decimal digits of the percentage, e.g. 0 or 7 gives 1 and 45 gives 2.

@@ -16,6 +16,7 @@ import com.fentelor.calculadoragravidez.adapters.WeekAdapter;
 import com.fentelor.calculadoragravidez.data.Pregnant;
 import com.fentelor.calculadoragravidez.ui.WeekDetailActivity;
 import com.fentelor.calculadoragravidez.utils.Calculator;
+import com.fentelor.calculadoragravidez.utils.Constants;
 
 import io.realm.Realm;
 
@@ -103,7 +104,7 @@ public class WeeksFragment extends ListFragment {
 		super.onListItemClick(l, v, position, id);
 		Intent intent = new Intent(getActivity().getApplicationContext(), WeekDetailActivity.class);
 		// List positions start at 0 while week numbers start at 1, so row 0 opens week 1.
-		intent.putExtra("week", position+1);
+		intent.putExtra(Constants.KEY_WEEK, position+1);
 		startActivity(intent);
 	}
 
@@ -115,7 +116,7 @@ public class WeeksFragment extends ListFragment {
 	 */
 	private List getWeeks() {
 		// Used for formatting the date properly
-		DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat(Constants.DATE_FORMAT, Locale.getDefault());
 
 		// An instance of a Calendar object
 		Calendar cal = Calendar.getInstance();
@@ -145,9 +146,9 @@ public class WeeksFragment extends ListFragment {
 			// adapter reads.
 			HashMap<String, String> map = new HashMap<String, String>();
 
-			map.put("week", String.valueOf(i));
-			map.put("date", date);
-			map.put("percentage", (int) percentage + "%");
+			map.put(Constants.KEY_WEEK, String.valueOf(i));
+			map.put(Constants.KEY_DATE, date);
+			map.put(Constants.KEY_PERCENTAGE, (int) percentage + "%");
 
 			weeks.add(map);
 		}
