@@ -64,14 +64,14 @@ public class AddDateFragment extends Fragment implements AddDateContract.View {
 
         date.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 showDatePickerDialog();
             }
         });
 
-        button.setOnClickListener(new android.view.View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 onComputeClicked();
             }
         });
@@ -105,8 +105,7 @@ public class AddDateFragment extends Fragment implements AddDateContract.View {
     @Override
     public void showDatePickerDialog() {
         // The cast holds because dialogFragment is always created as a DatePickerFragment.
-        DialogFragment fragment = (DialogFragment) dialogFragment;
-        fragment.show(getFragmentManager(), "datePicker");
+        ((DialogFragment) dialogFragment).show(getFragmentManager(), "datePicker");
     }
 
     @Override

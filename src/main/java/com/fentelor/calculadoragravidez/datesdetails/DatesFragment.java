@@ -71,8 +71,7 @@ public class DatesFragment extends Fragment {
 	 * Returns a new instance of this fragment.
 	 */
 	public static DatesFragment newInstance() {
-		DatesFragment fragment = new DatesFragment();
-		return fragment;
+		return new DatesFragment();
 	}
 
 	public DatesFragment() {
@@ -224,7 +223,6 @@ public class DatesFragment extends Fragment {
 	 * @return The correct color based on the current percentage of the pregnancy progress
 	 */
 	private int getProgressBarColor(int percentage) {
-		int color;       // The integer it will be returned
 		int colorInt;    // Used to get the id of the color resource
 
 		// Below 33 is green, 33 up to 65 is yellow and 66 or more is red.
@@ -235,8 +233,6 @@ public class DatesFragment extends Fragment {
 		} else {
 			colorInt = R.color.progressRed;
 		}
-		color = ContextCompat.getColor(getContext(), colorInt);
-
-		return color;
+		return ContextCompat.getColor(getContext(), colorInt);
 	}
 }

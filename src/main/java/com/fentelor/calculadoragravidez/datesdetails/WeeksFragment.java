@@ -42,8 +42,7 @@ public class WeeksFragment extends ListFragment {
 	 * Returns a new instance of this fragment.
 	 */
 	public static WeeksFragment newInstance() {
-		WeeksFragment fragment = new WeeksFragment();
-		return fragment;
+		return new WeeksFragment();
 	}
 
 	// Mandatory empty constructor
