@@ -40,12 +40,12 @@ public class AddDateFragment extends Fragment implements AddDateContract.View {
         View root = inflater.inflate(R.layout.add_date_fragment, container, false);
 
         // Load Ads
-        AdView mAdView1 = (AdView) root.findViewById(R.id.adView);
+        AdView mAdView = (AdView) root.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("211B12BE642AA09B0C568B1AF24353CA")
                 .build();
-        mAdView1.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
         // The presenter is set in the activity's onCreate, before this view is created, so it is
         // already non-null when passed to the dialog.

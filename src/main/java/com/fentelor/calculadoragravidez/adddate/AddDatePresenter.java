@@ -22,10 +22,10 @@ class AddDatePresenter implements AddDateContract.Presenter {
 
     private SimpleDateFormat simpleDateFormat;
 
-    AddDatePresenter(Realm realm, AddDateContract.View selectDateView) {
+    AddDatePresenter(Realm realm, AddDateContract.View addDateView) {
         this.realm = realm;
 
-        view = Preconditions.checkNotNull(selectDateView, "selectDateView cannot be null!");
+        view = Preconditions.checkNotNull(addDateView, "addDateView cannot be null!");
         view.setPresenter(this);
 
         // Day first with a four-digit year, e.g. 05/03/2017; parsing and formatting share this
